@@ -33,7 +33,7 @@ public class MathHelper {
 		    // The "#.00" pattern drops the leading zero, so 0.5 formats as ".50". Here it becomes
 		    // "0.50", and -0.5 becomes "- 0.50" with a space after the sign. The output always has
 		    // 2 decimals whatever places is.
-		    if ( value < 1 && value > -1) {
+		    if ( bd.doubleValue() < 1 && bd.doubleValue() > -1) {
 		    	if (result.contains("-")) {
 		    		result = "- 0" + result.substring(1, result.length());
 		    	} else {
