@@ -50,7 +50,7 @@ public class ApplicationSettings {
 	/**
 	 * Sets the value and saves every changed setting at once.
 	 */
-	public synchronized void setApplicationSetting(String key, String value) {
+	public void setApplicationSetting(String key, String value) {
 		settings.setProperty(key, value);
 		file.getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {
