@@ -1,13 +1,16 @@
 package Application;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import Domain.svcData;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,6 +30,7 @@ class FileControllersTest {
 		assertEquals("6 7 110 0 8 9 0", drawings.get(0).getStringLine(1));
 		assertEquals("10 20 200 1 30 40 50", drawings.get(1).getStringLine(0));
 		assertEquals(210, drawings.get(1).getTimestamp(1));
+		assertClosed(file);
 	}
 
 	@Test
@@ -34,6 +38,7 @@ class FileControllersTest {
 		String file = Drawings.write(dir, "0\n").getPath();
 		Exception e = assertThrows(Exception.class, () -> new FileReadingController().getFileData(file));
 		assertEquals("The file is empty!", e.getMessage());
+		assertClosed(file);
 	}
 
 	@Test
@@ -62,5 +67,19 @@ class FileControllersTest {
 
 		assertEquals("1\n64023 38639 5 1 6 7 8", Files.readString(Path.of(both)));
 		assertEquals("1\n1000 38639 5 1 6 7 8", Files.readString(Path.of(vertical)));
+	}
+
+	//No open file handle of this process points at the file any more
+	private static void assertClosed(String file) throws IOException {
+		Path real = Path.of(file).toRealPath();
+		try (Stream<Path> handles = Files.list(Path.of("/proc/self/fd"))) {
+			assertFalse(handles.anyMatch(handle -> {
+				try {
+					return Files.readSymbolicLink(handle).equals(real);
+				} catch (IOException e) {
+					return false;
+				}
+			}));
+		}
 	}
 }
