@@ -52,6 +52,7 @@ public class ReportController {
 		} 
 		catch(IOException ex){
 		    ex.printStackTrace();
+		    throw ex;
 		}	
 	}
 
