@@ -25,15 +25,17 @@ public class MathHelper {
 		    BigDecimal bd = new BigDecimal(value);
 		    //Now we round it to the given places to round.
 		    bd = bd.setScale(places, RoundingMode.HALF_UP);
-		    //Then we construct a pattern of 2 decimal places
+		    //Then we construct a pattern with the given number of decimal places
 		    DecimalFormat df = new DecimalFormat("#.00");
+		    df.setMinimumFractionDigits(places);
+		    df.setMaximumFractionDigits(places);
 		    //And we apply that pattern to the result.
 		    String result = df.format(bd.doubleValue());
 		    
 		    // The "#.00" pattern drops the leading zero, so 0.5 formats as ".50". Here it becomes
-		    // "0.50", and -0.5 becomes "- 0.50" with a space after the sign. The output always has
-		    // 2 decimals whatever places is.
-		    if ( bd.doubleValue() < 1 && bd.doubleValue() > -1) {
+		    // "0.50", and -0.5 becomes "- 0.50" with a space after the sign. With no decimal places
+		    // the zero is already there.
+		    if (places > 0 && bd.doubleValue() < 1 && bd.doubleValue() > -1) {
 		    	if (result.contains("-")) {
 		    		result = "- 0" + result.substring(1, result.length());
 		    	} else {
