@@ -55,6 +55,7 @@ public class ComplexDrawing extends Drawing
          currentCoords = nextCoords;
          currentStatus = nextStatus;
       }
+       g2d.dispose();
     }
 
     @Override

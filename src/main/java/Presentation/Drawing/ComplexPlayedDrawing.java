@@ -54,6 +54,7 @@ public class ComplexPlayedDrawing extends PlayedDrawing
          currentCoords = nextCoords;
          currentStatus = nextStatus;
       }
+       g2d.dispose();
     }
 
     @Override

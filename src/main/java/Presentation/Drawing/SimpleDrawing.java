@@ -58,6 +58,7 @@ public class SimpleDrawing extends Drawing
          currentCoords = nextCoords;
          currentStatus = nextStatus;
       }
+       g2d.dispose();
     }
 
     private void setDrawingType(Graphics2D g2d)

@@ -62,6 +62,7 @@ public class SimplePlayedDrawing extends PlayedDrawing
          currentCoords = nextCoords;
          currentStatus = nextStatus;
       }
+       g2d.dispose();
     }
 
     private void setDrawingType(Graphics2D g2d)
