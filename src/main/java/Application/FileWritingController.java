@@ -2,6 +2,8 @@ package Application;
 
 import Domain.svcData;
 
+import Presentation.Drawing.Drawing;
+
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 
@@ -127,25 +129,25 @@ public class FileWritingController {
 		String result = "";
 		
 		/* No flip */
-		if (flipType == 4) {
+		if (flipType == Drawing.NO_FLIP) {
 			result += xCoord + " ";
 			result += yCoord + " ";
 		} else
 		
 		/* x axis flip */
-		if (flipType == 5) {
+		if (flipType == Drawing.HORIZONTAL_FLIP) {
 			result += (w - xCoord) + " ";
 			result += yCoord + " ";
 		} else
 		
 		/* y axis flip */
-		if (flipType == 6) {
+		if (flipType == Drawing.VERTICAL_FLIP) {
 			result += xCoord + " ";
 			result += (h - yCoord) + " ";
 		} else
 		
 		/* both axis flip */
-		if (flipType == 7) {
+		if (flipType == Drawing.HORZ_VERT_FLIP) {
 			result += (w - xCoord) + " ";
 			result += (h - yCoord) + " ";
 		}

@@ -274,38 +274,36 @@ public class DetailInternalFrame extends JInternalFrame {
 		return null;
 	}
 	
-	// Flip codes: 7 both axes, 5 horizontal, 6 vertical, 4 none
 	private void drawingFlipActionPerformed(ActionEvent e) {
 		// Both boxes are checked first, because either single-box branch would otherwise catch
 		// that case.
 		if(this.chckbxHorizontalFlip.isSelected() && this.chckbxVerticalFlip.isSelected()) {
-			this.drawnPanel.setCurrentFlip(7);
+			this.drawnPanel.setCurrentFlip(Drawing.HORZ_VERT_FLIP);
 		} else if(this.chckbxHorizontalFlip.isSelected()) {
-			this.drawnPanel.setCurrentFlip(5);
+			this.drawnPanel.setCurrentFlip(Drawing.HORIZONTAL_FLIP);
 		} else if(this.chckbxVerticalFlip.isSelected()) {
-			this.drawnPanel.setCurrentFlip(6);
+			this.drawnPanel.setCurrentFlip(Drawing.VERTICAL_FLIP);
 		} else {
-			this.drawnPanel.setCurrentFlip(4);
+			this.drawnPanel.setCurrentFlip(Drawing.NO_FLIP);
 		}
 		this.repaint();
 	}
 	
 	private void playedFlipActionPerformed(ActionEvent e) {
 		if(this.checkBoxPlayedHorizontalFlip.isSelected() && this.checkBoxPlayedVerticalFlip.isSelected()) {
-			this.playedPanel.setCurrentFlip(7);
+			this.playedPanel.setCurrentFlip(Drawing.HORZ_VERT_FLIP);
 		} else if(this.checkBoxPlayedHorizontalFlip.isSelected()) {
-			this.playedPanel.setCurrentFlip(5);
+			this.playedPanel.setCurrentFlip(Drawing.HORIZONTAL_FLIP);
 		}else if(this.checkBoxPlayedVerticalFlip.isSelected()) {
-			this.playedPanel.setCurrentFlip(6);
+			this.playedPanel.setCurrentFlip(Drawing.VERTICAL_FLIP);
 		} else {
-			this.playedPanel.setCurrentFlip(4);
+			this.playedPanel.setCurrentFlip(Drawing.NO_FLIP);
 		}
 		this.repaint();
 	}
 	
-	// Scale codes: 3 resize by spinner value, 2 adapt to the frame
 	private void rdbtnEscalarActionPerformed(ActionEvent event) {
-		this.drawnPanel.setCurrentScale(3);
+		this.drawnPanel.setCurrentScale(Drawing.REAL_SCALE);
 		// Spinner values come from a SpinnerNumberModel of Integers, so this round trip through a
 		// String always parses.
 		this.drawnPanel.setScaleValue(Integer.parseInt(String.valueOf(this.spinnerResize.getValue())));
@@ -315,7 +313,7 @@ public class DetailInternalFrame extends JInternalFrame {
 	}
 	
 	private void rdbtnAdaptarFinestraActionPerformed(ActionEvent event) {
-		this.drawnPanel.setCurrentScale(2);
+		this.drawnPanel.setCurrentScale(Drawing.AUTO_SCALE);
 		// The position choice only applies to a scaled drawing, so it is disabled while the
 		// drawing adapts to the frame.
 		this.rdbtnCenterPosition.setEnabled(false);
@@ -326,7 +324,7 @@ public class DetailInternalFrame extends JInternalFrame {
 	private void spinnerEscalarStateChanged(ChangeEvent event) {
 		// Editing the spinner switches to scale mode and selects the Scale radio button, because a
 		// size value only has an effect in that mode.
-		this.drawnPanel.setCurrentScale(3);
+		this.drawnPanel.setCurrentScale(Drawing.REAL_SCALE);
 		this.drawnPanel.setScaleValue(Integer.parseInt(String.valueOf(this.spinnerResize.getValue())));
 		this.rdbtnResize.setSelected(true);
 		this.rdbtnCenterPosition.setEnabled(true);
@@ -334,14 +332,13 @@ public class DetailInternalFrame extends JInternalFrame {
 		this.repaint();
 	}
 	
-	// Position codes: 1 corner, 0 center
 	private void rdbtnCentrarOrigenActionPerformed(ActionEvent event) {
-		this.drawnPanel.setCurrentPosition(1);
+		this.drawnPanel.setCurrentPosition(Drawing.CORNER_POSITION);
 	    this.repaint();
 	}
 	
 	private void rdbtnCentrarCentreActionPerformed(ActionEvent event) {
-		this.drawnPanel.setCurrentPosition(0);
+		this.drawnPanel.setCurrentPosition(Drawing.CENTER_POSITION);
 	    this.repaint();
 	}
 	
