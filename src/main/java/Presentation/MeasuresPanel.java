@@ -10,7 +10,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 
 import javax.swing.GroupLayout;
@@ -237,9 +236,7 @@ public class MeasuresPanel extends JPanel {
             if(bufImg != null){
                 // The screenshot is wrapped in an ImageIcon and its Image is returned, so callers
                 // receive an Image, not a BufferedImage.
-                final ImageIcon imgIcon = new ImageIcon(bufImg);
-                final Image img = imgIcon.getImage();
-                return img;
+                return new ImageIcon(bufImg).getImage();
             }else{
                 // Returned when the key named no known chart or when the screenshot helper gave no
                 // image.
@@ -588,9 +585,7 @@ public class MeasuresPanel extends JPanel {
         // the vertical axis.
         plot.setOrientation(PlotOrientation.VERTICAL);
         // The final true turns on the chart legend, which names each series.
-        JFreeChart chart = new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
-        
-        return chart;
+        return new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
     }
 
 }

@@ -200,8 +200,7 @@ public class DetailInternalFrame extends JInternalFrame {
 	}
 	
 	private void sliderStateChanged(ChangeEvent event) {
-		int factor = this.slider.getValue();
-		this.playedPanel.setSpeedFactor(factor);
+		this.playedPanel.setSpeedFactor(this.slider.getValue());
 	}
 	
 	/**

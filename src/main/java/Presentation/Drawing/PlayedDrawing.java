@@ -108,8 +108,7 @@ public abstract class PlayedDrawing extends Drawing implements Runnable
         {
             long timeRow = data.getTimestamp(instant);
             long timeNextRow = data.getTimestamp(instant + 1);
-            long time = timeNextRow - timeRow;
-            return time;
+            return timeNextRow - timeRow;
         }
         else
             return 10;
