@@ -112,9 +112,9 @@ public class MeasuresCalculatingController {
 			long timeRow = data.getTimestamp(i); //in milliseconds
 			long timeNextRow = data.getTimestamp(i+1); //in milliseconds
 			
-			double time = (double) timeNextRow - (double) timeRow;
+			double time = timeNextRow - timeRow;
 			
-			double speed = (double) distance / time;
+			double speed = distance / time;
 			
 			// Both series get a point at every time, with 0 in the series whose pen status does
 			// not match. Any status other than 0 counts as pen-down.
@@ -189,11 +189,11 @@ public class MeasuresCalculatingController {
 		for (int i = 0; i < data.getTotalLines(); i++) {
 			//We get each pressure
 			int pressure = data.getPressure(i);
-			if (pressure < min && pressure != 0) min = (double) pressure; //if it is smaller, I come to the throne!
-			if (pressure > max) max = (double) pressure;//If it is bigger, I come to the throne!
+			if (pressure < min && pressure != 0) min = pressure; //if it is smaller, I come to the throne!
+			if (pressure > max) max = pressure;//If it is bigger, I come to the throne!
 			//Also I'm taking notes of the total amount and of how many times have I done it
 			if (pressure != 0) {
-				ammount += (double) pressure;
+				ammount += pressure;
 				total++;
 			}
 		}
@@ -260,9 +260,9 @@ public class MeasuresCalculatingController {
 				long timeRow = data.getTimestamp(i); //in milliseconds
 				long timeNextRow = data.getTimestamp(i+1); //in milliseconds
 				
-				double time = (double) timeNextRow - (double) timeRow;
+				double time = timeNextRow - timeRow;
 				
-				double speed = (double) distance/time;
+				double speed = distance/time;
 				ammount += speed;
 				total ++;
 			}
@@ -301,7 +301,7 @@ public class MeasuresCalculatingController {
 				}
 			} else if (origin != 0 && end != 0) { //if we measure and the status is the incorrect one
 				//we add the ammount
-				ammount += (double)end*1.0 - (double)origin*1.0;
+				ammount += end - origin;
 				//and start a new measure from here
 				origin = 0;
 				end = 0;
@@ -309,7 +309,7 @@ public class MeasuresCalculatingController {
 		}
 		//we did it before, sure we can do it again.
 		if (origin != 0 && end != 0) {
-			ammount += (double)end*1.0 - (double)origin*1.0;
+			ammount += end - origin;
 			origin = 0;
 			end = 0;
 		}
@@ -317,18 +317,15 @@ public class MeasuresCalculatingController {
 	}
 	
 	private double calculateAzimuthEntropyDistinctValue() {
-		ArrayList<Integer> values = data.getAzimuthValues();
-		return calculateEntropyDistinctValue(values);
+		return calculateEntropyDistinctValue(data.getAzimuthValues());
 	}
 	
 	private double calculateAltitudeEntropyDistinctValue() {
-		ArrayList<Integer> values = data.getAltitudeValues();
-		return calculateEntropyDistinctValue(values);
+		return calculateEntropyDistinctValue(data.getAltitudeValues());
 	}
 	
 	private double calculatePressureEntropyDistinctValue() {
-		ArrayList<Integer> values = data.getPressureValues();
-		return calculateEntropyDistinctValue(values);
+		return calculateEntropyDistinctValue(data.getPressureValues());
 	}
 	
 	/**
@@ -347,8 +344,8 @@ public class MeasuresCalculatingController {
 			//If we didn't treat this value yet...
 			if (!used.contains(value)) {
 				used.add(value); //we say that we have already treat it
-				double real = (double) frequency(values, value);
-				double size = (double) data.getTotalLines()*1.0;
+				double real = frequency(values, value);
+				double size = data.getTotalLines();
 				//this is the real probability
 				double px = real/size;
 				//This is a part!, log_2(px) = log(px)/log(2)
@@ -378,10 +375,10 @@ public class MeasuresCalculatingController {
 		double Nr;
 		
 		if (type == 3) {
-			Nr = (double) distinctPoints()*1.0;
+			Nr = distinctPoints();
 		}
 		else {
-			Nr = (double) distinctPoints(type)*1.0;
+			Nr = distinctPoints(type);
 		}
 		
 		double fractalDimension;
@@ -393,10 +390,10 @@ public class MeasuresCalculatingController {
 
 			String[] dimension = settings.getTabletPxDimensions().split("x");
 			//We take the resolution of the tablet in pixels.
-			double pXw = Double.parseDouble(dimension[0])*1.0;
+			double pXw = Double.parseDouble(dimension[0]);
 			dimension = settings.getTabletMmDimensions().split("x");
 			//And also the dimension of our tablet.
-			double mMw = Double.parseDouble(dimension[0])*1.0;
+			double mMw = Double.parseDouble(dimension[0]);
 			//using a simple proportion we get the value of the resolution in mm.
 			double r = mMw/pXw;
 			fractalDimension = ( Math.log ( Nr ) / Math.log( r ));

@@ -175,12 +175,12 @@ public abstract class Drawing extends JPanel
         Dimension size = this.getSize();
         // 20 pixels are taken off each side of the size, leaving a margin; for example a 420x320
         // panel gives 400x300.
-        double w = (size.width - 20) * 1.0;
-        double h = (size.height - 20) * 1.0;
+        double w = size.width - 20;
+        double h = size.height - 20;
 
         //Calculate middle point of the actual image
-        double xMiddleDrawing = ((xIncreasing * 1.0/scaleValue) / 2) + (xMin/scaleValue);
-        double yMiddleDrawing = ((yIncreasing * 1.0/scaleValue) / 2) + (yMin/scaleValue);
+        double xMiddleDrawing = ((xIncreasing/scaleValue) / 2) + (xMin/scaleValue);
+        double yMiddleDrawing = ((yIncreasing/scaleValue) / 2) + (yMin/scaleValue);
         //calculates the middle point of the frame
         double xMiddleFrame = w / 2;
         double yMiddleFrame = h / 2;
