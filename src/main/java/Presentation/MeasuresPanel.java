@@ -43,7 +43,7 @@ public class MeasuresPanel extends JPanel {
     private JSeparator separatorVertical;
     private JLabel lblAirTime;
     private JLabel lblPaperTime;
-    private JLabel lblAirAVGTime;
+    private JLabel lblAirAVGspeed;
     private JLabel lblPaperAVGspeed;
     private JLabel lblMinPressure;
     private JLabel lblMaxPressure;
@@ -53,7 +53,7 @@ public class MeasuresPanel extends JPanel {
     private JLabel lblPressureEntropy;
     private JLabel lblAltitudeEntropy;
     private JLabel lblAzimuthEntropy;
-    private JLabel lblFractalDimension;
+    private JLabel lblRealFractalDimension;
     private JLabel lblFullFractalDimension;
     private JLabel lblTransitionFractalDimension;
     private JLabel airTimeValue;
@@ -268,9 +268,9 @@ public class MeasuresPanel extends JPanel {
         lblPaperTime.setText("Paper Time:");
         lblPaperTime.setFont(new Font("Cambria", Font.PLAIN, 12));
         
-        lblAirAVGTime = new javax.swing.JLabel();
-        lblAirAVGTime.setText("Air average speed:");
-        lblAirAVGTime.setFont(new Font("Cambria", Font.PLAIN, 12));
+        lblAirAVGspeed = new javax.swing.JLabel();
+        lblAirAVGspeed.setText("Air average speed:");
+        lblAirAVGspeed.setFont(new Font("Cambria", Font.PLAIN, 12));
         
         lblPaperAVGspeed = new javax.swing.JLabel();
         lblPaperAVGspeed.setText("Paper average speed:");
@@ -368,9 +368,9 @@ public class MeasuresPanel extends JPanel {
         AzimuthEntropyValue = new javax.swing.JLabel("0.0");
         AzimuthEntropyValue.setFont(new Font("Cambria", Font.PLAIN, 12));
         
-        lblFractalDimension = new javax.swing.JLabel();
-        lblFractalDimension.setText("Pen-down Fractal Dimension:");
-        lblFractalDimension.setFont(new Font("Cambria", Font.PLAIN, 12));
+        lblRealFractalDimension = new javax.swing.JLabel();
+        lblRealFractalDimension.setText("Pen-down Fractal Dimension:");
+        lblRealFractalDimension.setFont(new Font("Cambria", Font.PLAIN, 12));
         
         RealFractalDimensionValue = new JLabel("0.0");
         RealFractalDimensionValue.setFont(new Font("Cambria", Font.PLAIN, 12)); 
@@ -404,7 +404,7 @@ public class MeasuresPanel extends JPanel {
                     .addGap(32)
                     .addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
                         .addComponent(lblAirTime)
-                        .addComponent(lblAirAVGTime)
+                        .addComponent(lblAirAVGspeed)
                         .addComponent(lblPaperAVGspeed)
                         .addComponent(lblPaperTime)
                         .addComponent(lblMinPressure)
@@ -429,7 +429,7 @@ public class MeasuresPanel extends JPanel {
                             .addComponent(lblPressureEntropy)
                             .addComponent(lblAltitudeEntropy)
                             .addComponent(lblAzimuthEntropy)
-                            .addComponent(lblFractalDimension, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(lblRealFractalDimension, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(lblTransitionFractalDimension))
                         .addComponent(lblFullFractalDimension))
                     .addGap(89))
@@ -467,7 +467,7 @@ public class MeasuresPanel extends JPanel {
                             .addGap(18)
                             .addComponent(lblPaperTime)
                             .addGap(18)
-                            .addComponent(lblAirAVGTime)
+                            .addComponent(lblAirAVGspeed)
                             .addGap(18)
                             .addComponent(lblPaperAVGspeed)
                             .addGap(18)
@@ -528,7 +528,7 @@ public class MeasuresPanel extends JPanel {
                                             .addGap(18)
                                             .addComponent(lblAzimuthEntropy)
                                             .addGap(18)
-                                            .addComponent(lblFractalDimension)
+                                            .addComponent(lblRealFractalDimension)
                                             .addGap(18)
                                             .addComponent(lblTransitionFractalDimension, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE)
                                             .addGap(18)
